@@ -1,0 +1,42 @@
+package com.fentanex.videocall.advice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.g;
+import com.facebook.j;
+import com.fentanex.videocall.advice.ads.AdIds;
+import com.fentanex.videocall.advice.ads.ContextHolder;
+
+/**
+ * Launch screen shown for a fixed 3000 ms before MainActivity opens.
+ */
+public class SplashActivity extends AppCompatActivity {
+    ContextHolder adManager;
+    ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        j.a(getApplicationContext());
+        g.a(this);
+        AdSettings.addTestDevice(AdIds.sdkUuid);
+        adManager = new ContextHolder(this);
+
+        progressBar = findViewById(R.id.progress);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                progressBar.setVisibility(View.GONE);
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                // finish() so that pressing back in MainActivity does not return here.
+                finish();
+            }
+        }, 3000);
+    }
+}
