@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.facebook.FacebookSdk;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
-import com.facebook.appevents.g;
-import com.facebook.j;
+import com.facebook.appevents.AppEventsLogger;
 import com.fentanex.videocall.advice.ads.AdIds;
 import com.fentanex.videocall.advice.ads.BannerAds;
 import com.fentanex.videocall.advice.ads.ContextHolder;
@@ -58,8 +58,8 @@ public class MainActivity extends AppCompatActivity {
         // callback.
         loadFacebookNativeAd();
         StartAppSDK.init(this, AdIds.startAppId, false);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdIds.sdkUuid);
         adManager = new ContextHolder(this);
         InterstitialAds.loadFbInterstitial(this);

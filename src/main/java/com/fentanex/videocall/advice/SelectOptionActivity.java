@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
-import com.facebook.appevents.g;
-import com.facebook.j;
+import com.facebook.appevents.AppEventsLogger;
 import com.fentanex.videocall.advice.ads.AdIds;
 import com.fentanex.videocall.advice.ads.BannerAds;
 import com.fentanex.videocall.advice.ads.ContextHolder;
@@ -35,8 +35,8 @@ public class SelectOptionActivity extends AppCompatActivity {
         // The interstitial is requested before the layout is bound because it uses no view from
         // this screen.
         InterstitialAds.showInterstitial(this);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdIds.sdkUuid);
         adManager = new ContextHolder(this);
         // Views must be bound before the listeners and ad calls below read them, since the fields

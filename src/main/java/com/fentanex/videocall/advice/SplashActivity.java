@@ -7,9 +7,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
-import com.facebook.appevents.g;
-import com.facebook.j;
+import com.facebook.appevents.AppEventsLogger;
 import com.fentanex.videocall.advice.ads.AdIds;
 import com.fentanex.videocall.advice.ads.ContextHolder;
 
@@ -24,8 +24,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdIds.sdkUuid);
         adManager = new ContextHolder(this);
 
