@@ -1,13 +1,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): the AdChoices
- * icon, a plain view.
+ * icon, a plain empty layout.
  */
-public class AdChoicesView extends View {
+public class AdChoicesView extends FrameLayout {
 
     public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);

@@ -1,13 +1,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): the AdChoices
- * icon, a plain view.
+ * icon, a plain empty layout.
  */
-public class AdOptionsView extends View {
+public class AdOptionsView extends FrameLayout {
 
     public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
         super(context);

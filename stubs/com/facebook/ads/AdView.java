@@ -1,13 +1,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): a banner, a
- * plain view.
+ * plain empty layout.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private final LoadableAd ad;
 
     public AdView(Context context, String placementId, AdSize adSize) {

@@ -1,13 +1,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): a banner, a plain
- * view.
+ * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): a banner, a plain empty
+ * layout.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private final AdUnit ad = new AdUnit();
 
     public AdView(Context context) {

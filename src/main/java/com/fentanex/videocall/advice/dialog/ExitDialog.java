@@ -196,6 +196,7 @@ public class ExitDialog extends Dialog {
         ImageView triangle = new ImageView(getContext());
         triangle.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(getContext(), (float) 10)));
         triangle.setImageBitmap(createTriangleBitmap((int) (DisplayUtils.getScreenSize(getContext()).x * 0.9D), DisplayUtils.dpToPx(getContext(), (float) 9)));
+        topLayout.addView(triangle);
         setRoundedBottomBackground(top);
 
         int corner = DisplayUtils.dpToPx(getContext(), 6);
