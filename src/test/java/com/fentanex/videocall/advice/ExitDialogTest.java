@@ -57,6 +57,7 @@ public class ExitDialogTest extends AppTest {
         assertEquals("No", text(dialog, R.id.btnNegative));
         assertEquals("Rate", text(dialog, R.id.btnRate));
         assertNotNull(dialog.findViewById(R.id.logoIv).getBackground());
+        assertEquals(2, ((ViewGroup) dialog.findViewById(R.id.topLayout)).getChildCount());
         View content = dialog.getWindow().getDecorView().findViewById(android.R.id.content);
         assertNotNull(content.getAnimation());
 

@@ -5,24 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Job 1: the launcher activity shows its progress bar, then opens MainActivity after 3000 ms and finishes. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTest {
 
     @Test
     public void launcherSplashOpensMainAfterThreeSeconds() throws Exception {
@@ -32,17 +27,16 @@ public class LaunchTest {
         assertEquals(1, launchers.size());
         assertEquals(SplashActivity.class.getName(), launchers.get(0).activityInfo.name);
 
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        SplashActivity splash = controller.get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         View progress = splash.findViewById(R.id.progress);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-
+        idle(3000);
         assertEquals(View.GONE, progress.getVisibility());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Activity main = follow(splash);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(main.findViewById(R.id.imgStart).hasOnClickListeners());
     }
 }
