@@ -190,11 +190,12 @@ public class AdsTest extends AppTest {
         assertLoadingThenShown();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Advertiser", text(dialog.getWindow().getDecorView(), R.id.native_ad_title));
-        assertEquals("Body", text(dialog.getWindow().getDecorView(), R.id.native_ad_body));
-        assertEquals("Social", text(dialog.getWindow().getDecorView(), R.id.native_ad_social_context));
-        assertEquals("Install", text(dialog.getWindow().getDecorView(), R.id.native_ad_call_to_action));
-        assertEquals("Sponsored", text(dialog.getWindow().getDecorView(), R.id.native_ad_sponsored_label));
+        View ad = dialog.getWindow().getDecorView();
+        assertEquals("Advertiser", text(ad, R.id.native_ad_title));
+        assertEquals("Body", text(ad, R.id.native_ad_body));
+        assertEquals("Social", text(ad, R.id.native_ad_social_context));
+        assertEquals("Install", text(ad, R.id.native_ad_call_to_action));
+        assertEquals("Sponsored", text(ad, R.id.native_ad_sponsored_label));
         assertTrue(((ViewGroup) dialog.findViewById(R.id.ad_choices_container)).getChildAt(0) instanceof AdOptionsView);
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
