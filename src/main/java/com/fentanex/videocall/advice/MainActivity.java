@@ -1,5 +1,6 @@
 package com.fentanex.videocall.advice;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -84,7 +85,12 @@ public class MainActivity extends AppCompatActivity {
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW);
                 rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 rateIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(rateIntent);
+                try {
+                    startActivity(rateIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No store app: the store's web page instead.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
             }
         });
         moreButton.setOnClickListener(new View.OnClickListener() {
@@ -159,10 +165,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Any exception while creating or loading the ad is swallowed. adState then stays 0, which
-     * ExitDialog treats as no ad.
+     * adState goes back to 0 for the new ad. Any exception while creating or loading the ad is
+     * swallowed. adState then stays 0, which ExitDialog treats as no ad.
      */
     public void loadFacebookNativeAd() {
+        adState = 0;
         try {
             facebookNativeAd = new NativeAd(this, AdIds.fbNativeId);
             facebookNativeAd.setAdListener(new NativeAdListener() {

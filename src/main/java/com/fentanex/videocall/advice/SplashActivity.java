@@ -19,6 +19,7 @@ import com.fentanex.videocall.advice.ads.ContextHolder;
 public class SplashActivity extends AppCompatActivity {
     ContextHolder adManager;
     ProgressBar progressBar;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
         adManager = new ContextHolder(this);
 
         progressBar = findViewById(R.id.progress);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 progressBar.setVisibility(View.GONE);
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -38,5 +39,14 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    /**
+     * Leaving the splash, by back or otherwise, drops the pending start of MainActivity.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -211,5 +214,13 @@ public class AdsTest extends AppTest {
         idle(0);
         assertTrue(logged("FBNativeInter", "Add Loaded") > loads);
         assertFalse(page.isFinishing());
+
+        // A screen closed during the spinner, its windows removed as the system does: nothing shows.
+        ActivityController<AdviceThreeActivity> closed = Robolectric.buildActivity(AdviceThreeActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        closed.pause().stop().destroy();
+        WindowManagerGlobal.getInstance().closeAll(closed.get().getActivityToken(), "AdviceThreeActivity", "Activity");
+        idle(1500);
+        assertSame(loading, ShadowDialog.getLatestDialog());
     }
 }

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +26,6 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 6 and 7: back on the home screen opens the exit dialog, with the ad that MainActivity loaded. */
@@ -78,13 +74,7 @@ public class ExitDialogTest extends AppTest {
         assertEquals("market://details?id=com.fentanex.videocall.advice", market.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, market.getFlags());
 
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.fentanex.videocall.advice"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = onlyBrowserOpens("http://play.google.com/store/apps/details?id=com.fentanex.videocall.advice");
         dialog.findViewById(R.id.btnRate).performClick();
         assertEquals(web.getData(), shadowOf(main).getNextStartedActivity().getData());
     }

@@ -21,13 +21,17 @@ public class NavigationTest extends AppTest {
     }
 
     @Test
-    public void rateOpensStorePageInNewTask() {
+    public void rateOpensStorePageInNewTaskElseWebPage() {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.imgRate).performClick();
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.fentanex.videocall.advice", rate.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, rate.getFlags());
+
+        Intent web = onlyBrowserOpens("https://play.google.com/store/apps/details?id=com.fentanex.videocall.advice");
+        main.findViewById(R.id.imgRate).performClick();
+        assertEquals(web.getData(), shadowOf(main).getNextStartedActivity().getData());
     }
 
     @Test

@@ -80,10 +80,15 @@ public class InterstitialAds {
                 // the main thread.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        progressDialog.dismiss();
-                        // Its dismissal callback reloads a fresh Facebook interstitial for the
-                        // next call.
-                        fbInterstitial.show();
+                        // A screen closed or recreated during the delay can neither dismiss nor
+                        // show a dialog; the call then shows nothing and the ad stays loaded.
+                        try {
+                            progressDialog.dismiss();
+                            // Its dismissal callback reloads a fresh Facebook interstitial for the
+                            // next call.
+                            fbInterstitial.show();
+                        } catch (Exception e) {
+                        }
                     }
                 }, 1500);
 
@@ -102,8 +107,13 @@ public class InterstitialAds {
                 progressDialog.show();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        progressDialog.dismiss();
-                        dialog.show();
+                        // As above, a closed screen shows nothing.
+                        try {
+                            progressDialog.dismiss();
+                            dialog.show();
+                        } catch (Exception e) {
+                            return;
+                        }
                         // The listener is attached after show(). The back key dismisses the dialog
                         // and restarts the chain from the Facebook interstitial, but the close
                         // button only dismisses it. Returning false leaves the key event
@@ -129,16 +139,20 @@ public class InterstitialAds {
                 progressDialog.show();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        progressDialog.dismiss();
-                        admobInterstitial.show();
+                        // As above, a closed screen shows nothing.
+                        try {
+                            progressDialog.dismiss();
+                            admobInterstitial.show();
+                        } catch (Exception e) {
+                        }
                     }
                 }, 1500);
 
             } else {
-                startAppInterstitial.isReady();
                 // Reached when none of the other three is loaded; adHidden restarts the chain from
-                // Facebook.
-                showStartAppInterstitial();
+                // Facebook, as does a StartApp ad that is not ready.
+                if (startAppInterstitial.isReady()) showStartAppInterstitial();
+                else loadFbInterstitial(InterstitialAds.context);
             }
         } catch (Exception e) {
 
