@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
             showExitDialog();
         } catch (Exception e) {
             // finishAffinity exists only from API 16, so older devices go straight to System.exit.
-            if (Build.VERSION.SDK_INT >= 16) finishAffinity();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) finishAffinity();
             System.exit(0);
 
         }
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(ExitDialog dialog) {
                 dialog.dismiss();
-                if (Build.VERSION.SDK_INT >= 16) finishAffinity();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) finishAffinity();
                 System.exit(0);
             }
         }).setNegativeButton("No", new ExitDialog.NegativeListener() {
