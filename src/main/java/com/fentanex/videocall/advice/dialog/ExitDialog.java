@@ -194,8 +194,8 @@ public class ExitDialog extends Dialog {
         LinearLayout topLayout = content.findViewById(R.id.topLayout);
 
         ImageView triangle = new ImageView(getContext());
-        triangle.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(getContext(), (float) 10)));
-        triangle.setImageBitmap(createTriangleBitmap((int) (DisplayUtils.getScreenSize(getContext()).x * 0.9D), DisplayUtils.dpToPx(getContext(), (float) 9)));
+        triangle.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(getContext(), 10)));
+        triangle.setImageBitmap(createTriangleBitmap((int) (DisplayUtils.getScreenSize(getContext()).x * 0.9D), DisplayUtils.dpToPx(getContext(), 9)));
         topLayout.addView(triangle);
         setRoundedBottomBackground(top);
 
@@ -314,11 +314,10 @@ public class ExitDialog extends Dialog {
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    final String appPackageNameWeb = context.getPackageName();
                     context.startActivity(new Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id="
-                                    + appPackageNameWeb)));
+                                    + appPackageName)));
                 }
 
             }
