@@ -187,7 +187,7 @@ public class ExitDialog extends Dialog {
 
         // llBtnGroup gets rounded bottom corners and llTop rounded top corners, so together they
         // form one card.
-        View top = findViewById(R.id.llBtnGroup);
+        View buttonGroup = findViewById(R.id.llBtnGroup);
         ImageView iconIV = content.findViewById(R.id.logoIv);
 
         iconIV.setBackgroundResource(getIconRes(dialogType));     //find suitable icon
@@ -197,7 +197,7 @@ public class ExitDialog extends Dialog {
         triangle.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(getContext(), 10)));
         triangle.setImageBitmap(createTriangleBitmap((int) (DisplayUtils.getScreenSize(getContext()).x * 0.9D), DisplayUtils.dpToPx(getContext(), 9)));
         topLayout.addView(triangle);
-        setRoundedBottomBackground(top);
+        setRoundedBottomBackground(buttonGroup);
 
         int corner = DisplayUtils.dpToPx(getContext(), 6);
         // Radii come in x,y pairs in the order top-left, top-right, bottom-right, bottom-left.
@@ -208,9 +208,9 @@ public class ExitDialog extends Dialog {
         shapeDrawable.getPaint().setStyle(Paint.Style.FILL);
         shapeDrawable.getPaint().setColor(getContext().getResources().getColor(getColorRes(dialogType)));
 
-        FrameLayout linearLayout = findViewById(R.id.llTop);
+        FrameLayout topFrame = findViewById(R.id.llTop);
 
-        linearLayout.setBackgroundDrawable(shapeDrawable);
+        topFrame.setBackgroundDrawable(shapeDrawable);
 
         titleView.setText(titleText);
         messageView.setText(messageText);
