@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 11-15: each ad chain on the screens, falling back from Facebook to AdMob to StartApp. */
+/** Each ad chain on the screens, falling back from Facebook to AdMob to StartApp. */
 public class AdsTest extends AppTest {
     private static final String[] FB_AD = {"Advertiser", "Body", "Social", "Install", "Sponsored"};
     private static final Bitmap IMAGE = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);

@@ -28,7 +28,7 @@ import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 and 7: back on the home screen opens the exit dialog, with the ad that MainActivity loaded. */
+/** Back on the home screen opens the exit dialog, with the ad that MainActivity loaded. */
 public class ExitDialogTest extends AppTest {
 
     private static ExitDialog backOnHome(MainActivity main) {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 1: the launcher activity shows its progress bar, then opens MainActivity after 3000 ms and finishes. */
+/** The launcher activity shows its progress bar, then opens MainActivity after 3000 ms and finishes. */
 public class LaunchTest extends AppTest {
 
     @Test

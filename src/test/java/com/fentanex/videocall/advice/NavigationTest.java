@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-/** Jobs 2-5 and 8-10: the home screen's actions, the topics menu, the advice pages' links and back. */
+/** The home screen's actions, the topics menu, the advice pages' links and back. */
 public class NavigationTest extends AppTest {
 
     @Test
